@@ -119,7 +119,7 @@ public class Stafflist extends JavaPlugin implements Listener{
 			          for (String admin : Staff) {
 			            // Listed names with no online player are skipped, so only online staff are
 			            // shown.
-			            if (Bukkit.getServer().getPlayer(admin) == null) {
+			            if (Bukkit.getServer().getPlayerExact(admin) == null) {
 			              continue;
 			            }
 			            p.sendMessage(ChatColor.GREEN + admin);

@@ -4,5 +4,5 @@ package org.bukkit;
 import org.bukkit.entity.Player;
 
 public interface Server {
-	Player getPlayer(String name);
+	Player getPlayerExact(String name);
 }

@@ -76,7 +76,7 @@ public class StandInServer implements Server {
 		}
 	}
 
-	public Player getPlayer(String name) {
+	public Player getPlayerExact(String name) {
 		return players.get(name);
 	}
 }
